@@ -26,16 +26,21 @@ public class FileConfiguration {
 	}
 
 	private static Map<String, Object> read(File file) {
-		try (InputStream in = new FileInputStream(file)) {
-			return load(in);
+		try {
+			return load(new FileInputStream(file));
 		} catch (IOException x) {
 			throw new UncheckedIOException(x);
 		}
 	}
 
+	// reads a YAML map and closes the stream
 	private static Map<String, Object> load(InputStream in) {
-		Map<String, Object> map = new Yaml().load(in);
-		return map == null ? new LinkedHashMap<>() : map;
+		try (InputStream stream = in) {
+			Map<String, Object> map = new Yaml().load(stream);
+			return map == null ? new LinkedHashMap<>() : map;
+		} catch (IOException x) {
+			throw new UncheckedIOException(x);
+		}
 	}
 
 	public FileConfiguration options() {
