@@ -12,6 +12,14 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
+	public Material getType() {
+		return type;
+	}
+
+	public int getAmount() {
+		return amount;
+	}
+
 	@Override
 	public String toString() {
 		return type + " x " + amount;

@@ -55,6 +55,14 @@ public class DeliveryChestTest {
 		return click.isCancelled();
 	}
 
+	private void buyAndFill(String action, int stones) {
+		Bukkit.type("/deliverychest setlocation");
+		Bukkit.type("buy " + action);
+		for (int i = 0; i < stones; i++) {
+			player.getInventory().addItem(new ItemStack(Material.STONE, 1));
+		}
+	}
+
 	@Test
 	public void enablingWritesConfigAndRegistersCommandAndListener() throws IOException {
 		assertTrue(new String(Files.readAllBytes(CONFIG.toPath())).contains("devkey"));
@@ -100,8 +108,7 @@ public class DeliveryChestTest {
 
 	@Test
 	public void pickupAtTheChestFillsTheInventory() {
-		Bukkit.type("/deliverychest setlocation");
-		Bukkit.type("buy I:DIAMOND-70");
+		buyAndFill("I:DIAMOND-70", 0);
 		assertTrue(click(0, 65, 3));
 		ItemStack[] items = player.getInventory().getContents();
 		assertEquals("[DIAMOND x 64, DIAMOND x 6, null]", Arrays.toString(Arrays.copyOf(items, 3)));
@@ -110,15 +117,21 @@ public class DeliveryChestTest {
 
 	@Test
 	public void pickupWithFullInventoryKeepsTheRest() {
-		Bukkit.type("/deliverychest setlocation");
-		Bukkit.type("buy I:DIAMOND-70");
-		for (int i = 0; i < 35; i++) {
-			player.getInventory().addItem(new ItemStack(Material.STONE, 1));
-		}
+		buyAndFill("I:DIAMOND-70", 35);
 		said();
 		click(0, 65, 3);
 		assertEquals(Arrays.asList("I:DIAMOND-6"), container());
 		assertTrue(said().contains("inventory is full"));
+	}
+
+	@Test
+	public void pickupKeepsTheSwordsThatDoNotFit() {
+		buyAndFill("I:DIAMOND_SWORD-66", 34);
+		click(0, 65, 3);
+		assertEquals(Arrays.asList("I:DIAMOND_SWORD-64"), container());
+		player.getInventory().getContents()[34] = null;
+		click(0, 65, 3);
+		assertEquals(Arrays.asList("I:DIAMOND_SWORD-63"), container());
 	}
 
 	@Test

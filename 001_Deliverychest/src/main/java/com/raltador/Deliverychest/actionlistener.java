@@ -39,7 +39,9 @@ public class actionlistener implements Listener{
 						while (amount > 64) {
 							if (e.getPlayer().getInventory().firstEmpty() != -1) {
 								ItemStack res = new ItemStack(Material.getMaterial(itemmaterial[0]),64);
-								e.getPlayer().getInventory().addItem(res);
+								for (ItemStack left : e.getPlayer().getInventory().addItem(res).values()) {
+									amount = amount + left.getAmount();
+								}
 							} else {
 								break;
 							}
@@ -48,7 +50,10 @@ public class actionlistener implements Listener{
 						}
 						if (e.getPlayer().getInventory().firstEmpty() != -1) {
 							ItemStack res = new ItemStack(Material.getMaterial(itemmaterial[0]),amount);
-							e.getPlayer().getInventory().addItem(res);
+							for (ItemStack left : e.getPlayer().getInventory().addItem(res).values()) {
+								// what does not fit is kept as the next entry
+								todeliver.add(i + 1, "I:" + itemmaterial[0] + "-" + left.getAmount());
+							}
 							todeliver.remove(i);
 							pl.getConfig().set("container." + e.getPlayer().getUniqueId().toString(),todeliver);
 							pl.saveConfig();

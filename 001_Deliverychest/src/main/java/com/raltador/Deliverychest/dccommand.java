@@ -1,5 +1,7 @@
 package com.raltador.Deliverychest;
 
+import java.util.Set;
+
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Material;
@@ -24,7 +26,7 @@ public class dccommand implements CommandExecutor {
 			if (args.length == 1) {
 				if (p.hasPermission("MineStore.Deliverybox.admin")) {
 					if (args[0].equalsIgnoreCase("setlocation")) {
-						Block b = p.getEyeLocation().getBlock();
+						Block b = p.getTargetBlock((Set<Material>) null, 5);
 						if (b != null) {
 							if (b.getType() == Material.CHEST) {
 								pl.getConfig().set("chestlocation.world", b.getLocation().getWorld().getName());

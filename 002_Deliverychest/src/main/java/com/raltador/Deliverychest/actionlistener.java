@@ -36,12 +36,17 @@ public class actionlistener implements Listener {
                         int amount = Integer.parseInt(item[1]);
                         while (amount > 64 && e.getPlayer().getInventory().firstEmpty() != -1) {
                             ItemStack res = new ItemStack(Material.getMaterial(item[0]), 64);
-                            e.getPlayer().getInventory().addItem(res);
+                            for (ItemStack left : e.getPlayer().getInventory().addItem(res).values()) {
+                                amount = amount + left.getAmount();
+                            }
                             amount = amount - 64;
                         }
                         if (e.getPlayer().getInventory().firstEmpty() != -1) {
                             ItemStack res = new ItemStack(Material.getMaterial(item[0]), amount);
-                            e.getPlayer().getInventory().addItem(res);
+                            for (ItemStack left : e.getPlayer().getInventory().addItem(res).values()) {
+                                // what does not fit is kept as the next entry
+                                todeliver.add(i + 1, "I:" + item[0] + "-" + left.getAmount());
+                            }
                             todeliver.remove(i);
                             i--;
                             pl.getConfig().set("container." + e.getPlayer().getUniqueId().toString(), todeliver);
